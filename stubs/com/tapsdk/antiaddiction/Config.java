@@ -1,0 +1,27 @@
+// Stand-in for TapTap's anti-addiction Config.
+package com.tapsdk.antiaddiction;
+
+public class Config {
+    public final String clientId;
+
+    private Config(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public static class Builder {
+        private String clientId;
+
+        public Builder withClientId(String clientId) {
+            this.clientId = clientId;
+            return this;
+        }
+
+        public Builder showSwitchAccount(boolean show) {
+            return this;
+        }
+
+        public Config build() {
+            return new Config(clientId);
+        }
+    }
+}
