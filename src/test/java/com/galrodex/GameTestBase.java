@@ -62,19 +62,24 @@ public abstract class GameTestBase {
         return messages;
     }
 
-    //runs the main looper until the game receives method, and returns the message
-    protected static String awaitGameMessage(String method) throws InterruptedException {
+    //runs the main looper until a log of tag starts with prefix, and returns the rest of it
+    protected static String awaitLog(String tag, String prefix) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String msg : gameMessages()) {
-                if (msg.startsWith(method + ": ")) {
-                    return msg.substring(method.length() + 2);
+            for (String msg : logs(tag)) {
+                if (msg.startsWith(prefix)) {
+                    return msg.substring(prefix.length());
                 }
             }
             Thread.sleep(10);
         }
-        fail("the game received no " + method + ", only " + gameMessages());
+        fail("no " + tag + " log " + prefix + ", only " + logs(tag));
         return null;
+    }
+
+    //runs the main looper until the game receives method, and returns the message
+    protected static String awaitGameMessage(String method) throws InterruptedException {
+        return awaitLog("UnityPlayer", GO + "." + method + ": ");
     }
 
     protected Intent nextStartedActivity() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.galrodex.juhe.sdk.JuHeSDK;
 import com.galrodex.juhe.sdk.JuHeUserAdapter;
 import com.galrodex.juhe.sdk.plugin.JuHeUser;
 import com.galrodex.platform.PlatformInterface;
@@ -54,6 +55,13 @@ public class PlatformJobsTest extends GameTestBase {
         assertNull(nextStartedActivity());
         JSONObject second = new JSONObject(awaitGameMessage("onLoginSuccess"));
         assertEquals(first.getString("uniqueUserId"), second.getString("uniqueUserId"));
+    }
+
+    @Test
+    public void loginRejectedByAuthServerReachesNoGame() throws Exception {
+        JuHeSDK.getInstance().onLoginResult("{\"mac_key\":\"no token\"}");
+        awaitLog("ThirdPlatform", "仅仅是SDK客户端登录失败");
+        assertTrue(gameMessages().isEmpty());
     }
 
     @Test
