@@ -13,6 +13,7 @@ import com.galrodex.juhe.sdk.JuHeSDK;
 import com.galrodex.juhe.sdk.JuHeUserAdapter;
 import com.galrodex.juhe.sdk.plugin.JuHeUser;
 import com.galrodex.platform.PlatformInterface;
+import com.galrodex.utilities.DodBaseContext;
 import com.norretia.sdk.ResourceUtils;
 import com.norretia.sdk.TapTapLoginActivity;
 import com.norretia.sdk.TapTapSDK;
@@ -28,6 +29,8 @@ public class PlatformJobsTest extends GameTestBase {
 
     @Test
     public void startInitialisesChannelAndXhAndForwardsLifecycle() {
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        assertEquals(DodBaseContext.class.getName(), launch.getComponent().getClassName());
         assertTrue(logs("ThirdPlatform").contains("初始化成功"));
         assertTrue(logs("TapBootstrap").contains("init clientId=tgb-client-id"));
         assertTrue(logs("XHADMethod").contains("initMedial"));
