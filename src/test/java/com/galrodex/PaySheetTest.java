@@ -22,7 +22,11 @@ public class PaySheetTest extends GameTestBase {
     private static final String ORDER = "?appid=10001&productid=p1&app_order_id=order-42&price=6.0&product_name=Gems";
 
     private DodPayActivity openPaySheet() {
-        platform.doSdkPay("p1", "Gems", "60 gems", 1, 6f, "order-42");
+        return openPaySheet("Gems");
+    }
+
+    private DodPayActivity openPaySheet(String name) {
+        platform.doSdkPay("p1", name, "60 gems", 1, 6f, "order-42");
         Intent sheet = nextStartedActivity();
         assertEquals(DodPayActivity.class.getName(), sheet.getComponent().getClassName());
         return Robolectric.buildActivity(DodPayActivity.class, sheet).setup().get();
@@ -54,6 +58,15 @@ public class PaySheetTest extends GameTestBase {
         tap(pay, "dod_payment_bt_zfb");
         assertEquals("https://pay-server.example/charge/alipay/alipay_create_order_h5_no_uin.php" + ORDER,
                 webView(pay).getLastLoadedUrl());
+    }
+
+    @Test
+    public void productNameWithReservedCharactersIsEncoded() throws Exception {
+        for (String button : new String[] {"dod_payment_bt_wx", "dod_payment_bt_zfb"}) {
+            DodPayActivity pay = openPaySheet("Gems & Gold #1");
+            tap(pay, button);
+            assertTrue(webView(pay).getLastLoadedUrl().endsWith("&price=6.0&product_name=Gems%20%26%20Gold%20%231"));
+        }
     }
 
     @Test

@@ -17,6 +17,10 @@ import com.galrodex.utilities.DodBaseContext;
 import com.norretia.sdk.ResourceUtils;
 import com.norretia.sdk.TapTapLoginActivity;
 import com.norretia.sdk.TapTapSDK;
+import com.norretia.sdk.TapTapUser;
+import com.tapsdk.bootstrap.TapBootstrap;
+
+import java.lang.reflect.Field;
 
 import java.util.Arrays;
 
@@ -65,6 +69,25 @@ public class PlatformJobsTest extends GameTestBase {
         JuHeSDK.getInstance().onLoginResult("{\"mac_key\":\"no token\"}");
         awaitLog("ThirdPlatform", "仅仅是SDK客户端登录失败");
         assertTrue(gameMessages().isEmpty());
+    }
+
+    @Test
+    public void failedTapTapLoginIsReported() throws Exception {
+        Field config = TapBootstrap.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+        platform.login();
+        TapTapLoginActivity login = Robolectric.buildActivity(TapTapLoginActivity.class, nextStartedActivity()).setup().get();
+        login.findViewById(ResourceUtils.getId(login, "taptap_login_btn")).performClick();
+        awaitLog("ThirdPlatform", "仅仅是SDK客户端登录失败");
+        assertTrue(gameMessages().isEmpty());
+    }
+
+    @Test
+    public void switchLoginShowsLoginScreenDespiteCachedToken() {
+        TapTapSDK.getInstance().saveToken("token", "mac", "union");
+        new TapTapUser(activity).switchLogin();
+        assertEquals(TapTapLoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

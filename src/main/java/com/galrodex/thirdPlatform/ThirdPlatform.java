@@ -280,7 +280,7 @@ public class ThirdPlatform implements IThirdPlatform {
                     payParams.setProductName(name);
 
                     //支付道具描述(显示)
-                    payParams.setProductDesc(name);
+                    payParams.setProductDesc(desc);
 
                     //计费点名称(对应渠道的计费点)
                     payParams.setProductId(payCode);

@@ -141,6 +141,7 @@ public class TapTapSDK {
 					@Override
 					public void onFail(TapError error) {
 						Log.e("JuHeSDK", " TapTapLogin TapError :"+ error.toString());
+						JuHeSDK.getInstance().onResult(5, "TapTapLogin fail");
 					}
 
 				}, "public_profile");
@@ -200,8 +201,8 @@ public class TapTapSDK {
 				public void run() {					
 					 try{
 						// The price is truncated before it is scaled to cents, so "6.99" becomes 6
-						// and checks 600. A non-numeric price ends pay in the inner catch, and no
-						// pay screen opens.
+						// and checks 600. A non-numeric price ends pay in the inner catch, which
+						// reports pay fail, and no pay screen opens.
 						int point = (int)Double.parseDouble(data.getPrice());
 						AntiAddictionUIKit.checkPayLimit(mContext, point*100, new com.tapsdk.antiaddictionui.Callback<CheckPayResult>() {
 							@Override
@@ -240,16 +241,17 @@ public class TapTapSDK {
 							@Override
 							public void onError(Throwable throwable) {
 								Toast.makeText(mContext, "未成年人超过限额", Toast.LENGTH_SHORT).show();
+								JuHeSDK.getInstance().onResult(11, "pay fail--");
 							}
 						});
 					} catch(Exception ex){
-	
+						JuHeSDK.getInstance().onResult(11, "pay fail--");
 					}
 				}			
 			});
 		}catch(Exception ex) {
 				// Only failures while posting the runnable reach this catch. Errors inside the
-				// runnable stop at the inner catch.
+				// runnable are reported by the inner catch.
 				ex.printStackTrace();
 				JuHeSDK.getInstance().onResult(11, "pay fail--");
 		}

@@ -45,8 +45,9 @@ public class TapTapUser extends JuHeUserAdapter {
      */
     @Override
     public void switchLogin() {
-    	// With a cached token, this reports the same account again without showing the login
-    	// screen.
+    	// The cached token is cleared first, so the login screen is shown and another account can
+    	// log in.
+    	TapTapSDK.getInstance().saveToken("","","");
     	TapTapSDK.getInstance().login();
     }
 

@@ -230,6 +230,7 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
 
     @Override
     protected void onDestroy() {
+        m_webView.destroy();
         super.onDestroy();
     }
 
@@ -274,7 +275,7 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
         String productname = mProductName;
 
         String url = mUrl + "/charge/wx/wx_create_order_h5_no_uin.php" +
-                "?appid="+appid+"&productid="+ productid +"&app_order_id="+orderTime+"&price="+price+"&product_name="+productname;
+                "?appid="+appid+"&productid="+ productid +"&app_order_id="+orderTime+"&price="+price+"&product_name="+Uri.encode(productname);
         if (!TextUtils.isEmpty(url)) {
             Log.e("Unity", "url is " + url) ;
             Map<String, String> extraHeaders =  new HashMap<>();
@@ -293,7 +294,7 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
         String productname = mProductName;
 
         String url = mUrl + "/charge/alipay/alipay_create_order_h5_no_uin.php" +
-                "?appid="+appid+"&productid="+ productid +"&app_order_id="+orderTime+"&price="+price+"&product_name="+productname;
+                "?appid="+appid+"&productid="+ productid +"&app_order_id="+orderTime+"&price="+price+"&product_name="+Uri.encode(productname);
         m_webView.loadUrl(url);
     }
 
