@@ -1,11 +1,8 @@
 package com.galrodex;
 
 import com.galrodex.ad.DodADHelper;
-import com.norretia.sdk.ResourceUtils;
-import com.norretia.sdk.TapTapLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * What the Unity game does with the plug-in, run by hand (mvn -q test -Dtest=GameExample):
@@ -22,8 +19,7 @@ public class GameExample extends GameTestBase {
         awaitGameMessage("OnMessage");
 
         platform.login();
-        TapTapLoginActivity login = Robolectric.buildActivity(TapTapLoginActivity.class, nextStartedActivity()).setup().get();
-        login.findViewById(ResourceUtils.getId(login, "taptap_login_btn")).performClick();
+        pressTapTapLogin(nextStartedActivity());
         awaitGameMessage("onLoginSuccess");
 
         for (String msg : gameMessages()) {

@@ -11,6 +11,8 @@ import com.galrodex.juhe.server.AuthServer;
 import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformInterface;
 import com.galrodex.utilities.DodBaseContext;
+import com.norretia.sdk.ResourceUtils;
+import com.norretia.sdk.TapTapLoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +82,13 @@ public abstract class GameTestBase {
     //runs the main looper until the game receives method, and returns the message
     protected static String awaitGameMessage(String method) throws InterruptedException {
         return awaitLog("UnityPlayer", GO + "." + method + ": ");
+    }
+
+    //opens the TapTap login screen that screen starts and presses its button
+    protected static TapTapLoginActivity pressTapTapLogin(Intent screen) {
+        TapTapLoginActivity login = Robolectric.buildActivity(TapTapLoginActivity.class, screen).setup().get();
+        login.findViewById(ResourceUtils.getId(login, "taptap_login_btn")).performClick();
+        return login;
     }
 
     protected Intent nextStartedActivity() {

@@ -14,7 +14,6 @@ import com.galrodex.juhe.sdk.JuHeUserAdapter;
 import com.galrodex.juhe.sdk.plugin.JuHeUser;
 import com.galrodex.platform.PlatformInterface;
 import com.galrodex.utilities.DodBaseContext;
-import com.norretia.sdk.ResourceUtils;
 import com.norretia.sdk.TapTapLoginActivity;
 import com.norretia.sdk.TapTapSDK;
 import com.norretia.sdk.TapTapUser;
@@ -26,7 +25,6 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 public class PlatformJobsTest extends GameTestBase {
@@ -47,9 +45,7 @@ public class PlatformJobsTest extends GameTestBase {
         platform.login();
         Intent screen = nextStartedActivity();
         assertEquals(TapTapLoginActivity.class.getName(), screen.getComponent().getClassName());
-        TapTapLoginActivity login = Robolectric.buildActivity(TapTapLoginActivity.class, screen).setup().get();
-        login.findViewById(ResourceUtils.getId(login, "taptap_login_btn")).performClick();
-        assertTrue(login.isFinishing());
+        assertTrue(pressTapTapLogin(screen).isFinishing());
 
         JSONObject first = new JSONObject(awaitGameMessage("onLoginSuccess"));
         assertEquals("10001", first.getString("appid"));
@@ -77,8 +73,7 @@ public class PlatformJobsTest extends GameTestBase {
         config.setAccessible(true);
         config.set(null, null);
         platform.login();
-        TapTapLoginActivity login = Robolectric.buildActivity(TapTapLoginActivity.class, nextStartedActivity()).setup().get();
-        login.findViewById(ResourceUtils.getId(login, "taptap_login_btn")).performClick();
+        pressTapTapLogin(nextStartedActivity());
         awaitLog("ThirdPlatform", "仅仅是SDK客户端登录失败");
         assertTrue(gameMessages().isEmpty());
     }
