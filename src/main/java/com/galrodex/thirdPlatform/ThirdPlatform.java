@@ -64,7 +64,7 @@ public class ThirdPlatform implements IThirdPlatform {
         // mContext is static, so every instance shares the Activity set last.
         mContext = null;
         if(context != null && context instanceof Activity)
-            mContext = (Activity)context;
+            mContext = context;
         else
             throw new RuntimeException("init on ThirdPlatform should be Activity");
 
@@ -84,12 +84,12 @@ public class ThirdPlatform implements IThirdPlatform {
         // have a receiver.
         JuHeSDK.getInstance().setSDKListener(new IJuHeSDKListener() {
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String msg) {
                 // SDK results are handled on the main thread.
                 JuHeSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        switch (i) {
+                        switch (code) {
                             case 1:
                                 Log.d(TAG, "初始化成功");
                                 break;
@@ -108,8 +108,8 @@ public class ThirdPlatform implements IThirdPlatform {
             }
 
             @Override
-            public void onLoginResult(String s) {
-                Log.e("JuHeSDK", "onLoginResult :" + s);
+            public void onLoginResult(String result) {
+                Log.e("JuHeSDK", "onLoginResult :" + result);
             }
 
             @Override
@@ -118,8 +118,8 @@ public class ThirdPlatform implements IThirdPlatform {
             }
 
             @Override
-            public void onSwitchAccount(String s) {
-                Log.e("JuHeSDK", "onSwitchAccount :" + s);
+            public void onSwitchAccount(String result) {
+                Log.e("JuHeSDK", "onSwitchAccount :" + result);
             }
 
             @Override
@@ -387,11 +387,11 @@ public class ThirdPlatform implements IThirdPlatform {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.i(DodLog.TAG, getChannelName() + "onActivityResult");
-        JuHeSDK.getInstance().onActivityResult(i, i1, intent);
+        JuHeSDK.getInstance().onActivityResult(requestCode, resultCode, intent);
         if(m_haveXHAD) {
-            XHADMethod.getInstance().onActivityResult(i, i1, intent);
+            XHADMethod.getInstance().onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -424,7 +424,6 @@ public class ThirdPlatform implements IThirdPlatform {
     @Override
     public void DealMessage(int nMessage, String retMessage) {
         Log.i(DodLog.TAG, getChannelName() + " DealMessage type:" + nMessage);
-        final String strRetMessage=retMessage;
         switch (nMessage) {
             case 11://创建角色
                 SumbitSdkExtData("create");
@@ -544,7 +543,7 @@ public class ThirdPlatform implements IThirdPlatform {
 
                         // Price, GoodID, GoodName and OrderID must all be present. getString
                         // throws on any missing key, and the whole report is then dropped.
-                        JSONObject json = new JSONObject(strRetMessage);
+                        JSONObject json = new JSONObject(retMessage);
                         String GoodPrice=json.getString("Price");
                         String GoodID=json.getString("GoodID");
                         String GoodName=json.getString("GoodName");
