@@ -17,6 +17,7 @@ import com.galrodex.juhe.sdk.SDKParams;
 import com.galrodex.juhe.sdk.SDKTools;
 import com.galrodex.juhe.sdk.UserExtraData;
 import com.norretia.sdk.pay.DodPayActivity;
+import com.norretia.sdk.pay.DodSDKPay;
 import com.tapsdk.antiaddiction.entities.response.CheckPayResult;
 import com.tapsdk.antiaddictionui.AntiAddictionUICallback;
 import com.tapsdk.antiaddictionui.AntiAddictionUIKit;
@@ -42,7 +43,7 @@ public class TapTapSDK {
 
 	private String TAG = "JuHeSDK";
 	private static TapTapSDK instance;
-	private String mClienId, mToken, mDodAppId, mUrl;
+	private String mClientId, mToken, mDodAppId, mUrl;
 	static Activity mContext;    // 当前 Activity 上下文
 
 	private TapTapSDK(){
@@ -81,7 +82,7 @@ public class TapTapSDK {
 			public void run() {
 
 				// These are the same file and keys that saveToken writes.
-				SharedPreferences prefs = mContext.getSharedPreferences("TapTapSDK",0);
+				SharedPreferences prefs = mContext.getSharedPreferences("TapTapSDK",Activity.MODE_PRIVATE);
 				String access_token = prefs.getString("access_token","");
 				String mac_key = prefs.getString("mac_key", "");
 				String userIdentifier = prefs.getString("userIdentifier","");
@@ -227,13 +228,13 @@ public class TapTapSDK {
 	
 								registIntent.putExtra("appid", mDodAppId);
 								registIntent.putExtra("url", mUrl);
-								registIntent.putExtra("app_order_id ", orderId);
-								registIntent.putExtra("price", ""+price);
-								registIntent.putExtra("product_name", ""+productName);
-								registIntent.putExtra("product_number", productCount);
+								registIntent.putExtra(DodSDKPay.Order_Id, orderId);
+								registIntent.putExtra(DodSDKPay.Price, ""+price);
+								registIntent.putExtra(DodSDKPay.ProductName, ""+productName);
+								registIntent.putExtra(DodSDKPay.ProductNumber, productCount);
 								// A null product id is sent as "1", matching attList.
-								registIntent.putExtra("product_id", productId==null?"1":productId);
-								registIntent.putExtra("extra_info", extension);
+								registIntent.putExtra(DodSDKPay.ProductId, productId==null?"1":productId);
+								registIntent.putExtra(DodSDKPay.ExtraInfo, extension);
 	
 								mContext.startActivity(registIntent);
 							}
@@ -277,7 +278,7 @@ public class TapTapSDK {
 	 * 解析传入参数
 	 */
 	private void parseSDKParams(SDKParams params){
-		mClienId = params.getString("TAPTAP_CLIENT_ID");
+		mClientId = params.getString("TAPTAP_CLIENT_ID");
 		mToken = params.getString("TAPTAP_TOKEN");
 		mDodAppId = params.getString("TAPTAP_DODAPPID");
 		mUrl = params.getString("DOD_URL");
@@ -339,7 +340,7 @@ public class TapTapSDK {
 				public void run() {
 					final TapConfig tapConfig = new TapConfig.Builder()
 							.withAppContext(mContext) // “Context”类型的参数
-							.withClientId(mClienId) // 开发者中心的应用的“Client ID”
+							.withClientId(mClientId) // 开发者中心的应用的“Client ID”
 							.withClientToken(mToken) // 开发者中心的应用的“Client Token”
 							.withServerUrl("https://app-server.example") // 可根据实际情况修改此参数
 							.withRegionType(0)
@@ -349,7 +350,7 @@ public class TapTapSDK {
 					// same client id.
 					TapBootstrap.init(mContext, tapConfig);
 					com.tapsdk.antiaddiction.Config antiAddictionConfig = new com.tapsdk.antiaddiction.Config.Builder()
-							.withClientId(mClienId) // 开发者中心的应用的“Client ID”
+							.withClientId(mClientId) // 开发者中心的应用的“Client ID”
 							.showSwitchAccount(false)
 							.build();
 
@@ -374,7 +375,7 @@ public class TapTapSDK {
 
 	// 做一个缓存
     public void saveToken(String access_token,String mac_key,String userIdentifier){
-		// MODE_PRIVATE is 0, the same mode login() uses to read this file.
+		// The same file and mode that login() reads.
 		SharedPreferences mySharedPreferences = mContext.getSharedPreferences("TapTapSDK",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
