@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 public class TapTapLoginActivity extends Activity implements View.OnClickListener{
@@ -15,13 +14,13 @@ public class TapTapLoginActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //  加载登录布局文件
-        mView = LayoutInflater.from(TapTapLoginActivity.this).inflate(ResourceUtils.getLayoutId(TapTapLoginActivity.this, "taptap_login"), (ViewGroup) null);
+        mView = LayoutInflater.from(this).inflate(ResourceUtils.getLayoutId(this, "taptap_login"), null);
         super.onCreate(savedInstanceState);
         setContentView(mView);
 
         // The button is looked up by resource name in the host package, so the layout must define
         // an id named taptap_login_btn.
-        taptapBtn = (Button) mView.findViewById(getResources().getIdentifier("taptap_login_btn","id",getPackageName()));
+        taptapBtn = mView.findViewById(getResources().getIdentifier("taptap_login_btn","id",getPackageName()));
         taptapBtn.setOnClickListener(this);
     }
 

@@ -95,12 +95,12 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
         }
-        mPayPanl = (RelativeLayout) mView.findViewById(ResourceUtils.getId(this, "paypanl"));
-        mErrorTips = (RelativeLayout) mView.findViewById(ResourceUtils.getId(this, "mask_tips_bg"));
-        mDescEdit = (TextView) mView.findViewById(ResourceUtils.getId(this, "tips_txt"));
-        mDetailBtn = (TextView) mView.findViewById(ResourceUtils.getId(this, "tips_detail"));
+        mPayPanl = mView.findViewById(ResourceUtils.getId(this, "paypanl"));
+        mErrorTips = mView.findViewById(ResourceUtils.getId(this, "mask_tips_bg"));
+        mDescEdit = mView.findViewById(ResourceUtils.getId(this, "tips_txt"));
+        mDetailBtn = mView.findViewById(ResourceUtils.getId(this, "tips_detail"));
         mDetailBtn.setOnClickListener(this);
-        mCloseBtn = (TextView) mView.findViewById(ResourceUtils.getId(this, "tips_close"));
+        mCloseBtn = mView.findViewById(ResourceUtils.getId(this, "tips_close"));
         mCloseBtn.setOnClickListener(this);
 
         getIntent().getIntExtra("checkFcm",0);
@@ -126,15 +126,15 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
 
         //获取传递过来的参数信息
         initData(intent);
-        wxPay = (Button) view.findViewById(ResourceUtils.getId(this, "dod_payment_bt_wx"));
-        zfbPay = (Button) view.findViewById(ResourceUtils.getId(this, "dod_payment_bt_zfb"));
-        mCloserl = (RelativeLayout) mView.findViewById(ResourceUtils.getId(this, "close_lr"));
+        wxPay = view.findViewById(ResourceUtils.getId(this, "dod_payment_bt_wx"));
+        zfbPay = view.findViewById(ResourceUtils.getId(this, "dod_payment_bt_zfb"));
+        mCloserl = mView.findViewById(ResourceUtils.getId(this, "close_lr"));
         mCloserl.setOnClickListener(this);
         wxPay.setOnClickListener(this);
         zfbPay.setOnClickListener(this);
-        v_productName = (TextView) view.findViewById(ResourceUtils.getId(this, "dod_payment_productName"));
-        v_price = (TextView) view.findViewById(ResourceUtils.getId(this, "dod_payment_price"));
-        v_priceUnit = (TextView) view.findViewById(ResourceUtils.getId(this, "dod_payment_priceUnit"));
+        v_productName = view.findViewById(ResourceUtils.getId(this, "dod_payment_productName"));
+        v_price = view.findViewById(ResourceUtils.getId(this, "dod_payment_price"));
+        v_priceUnit = view.findViewById(ResourceUtils.getId(this, "dod_payment_priceUnit"));
          // An empty or missing name or price keeps the text set in the layout.
          if (!TextUtils.isEmpty(mProductName)) {
              v_productName.setText(mProductName);
@@ -268,14 +268,8 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
     }
 
     private void wxToPayH5() {
-        String  appid = mDodAppId;
-        String productid= mProductId;
-        String orderTime = mOrderID;
-        String price = mPrice;
-        String productname = mProductName;
-
         String url = mUrl + "/charge/wx/wx_create_order_h5_no_uin.php" +
-                "?appid="+appid+"&productid="+ productid +"&app_order_id="+orderTime+"&price="+price+"&product_name="+Uri.encode(productname);
+                "?appid="+mDodAppId+"&productid="+ mProductId +"&app_order_id="+mOrderID+"&price="+mPrice+"&product_name="+Uri.encode(mProductName);
         if (!TextUtils.isEmpty(url)) {
             Log.e("Unity", "url is " + url) ;
             Map<String, String> extraHeaders =  new HashMap<>();
@@ -287,14 +281,8 @@ public class DodPayActivity extends Activity implements View.OnClickListener, Do
     }
 
     private void alipayH5() {
-        String  appid = mDodAppId;
-        String productid= mProductId;
-        String orderTime = mOrderID;
-        String price = mPrice;
-        String productname = mProductName;
-
         String url = mUrl + "/charge/alipay/alipay_create_order_h5_no_uin.php" +
-                "?appid="+appid+"&productid="+ productid +"&app_order_id="+orderTime+"&price="+price+"&product_name="+Uri.encode(productname);
+                "?appid="+mDodAppId+"&productid="+ mProductId +"&app_order_id="+mOrderID+"&price="+mPrice+"&product_name="+Uri.encode(mProductName);
         m_webView.loadUrl(url);
     }
 
